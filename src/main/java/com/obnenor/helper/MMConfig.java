@@ -1,0 +1,23 @@
+package com.obnenor.helper;
+
+import android.content.Context;
+
+public class MMConfig {
+    public static String TTAD_APPID = "YOUR_TTAD_APP_ID";
+    public static String TTAD_GROMORE_REWARDVIDEO = "YOUR_TTAD_REWARD_VIDEO_ID";
+    public static String GDT_APPId = "YOUR_GDT_APP_ID";
+    public static String GDT_RewardVideoID = "YOUR_GDT_REWARD_VIDEO_ID";
+
+    public static boolean DEBUG = false;
+    public static boolean LOGABLE = false;
+
+    public static String CHANNEL_NAME = "Default";
+
+    public static void init(Context c) {
+        // CHANNEL_NAME stays "Default" until this runs, then takes whatever AppChannelUtil returns
+        // for ORI_CHANNEL.
+        String channelName = AppChannelUtil.getValue(c, "ORI_CHANNEL");
+        MMCommon.log("__channelName:" + channelName);
+        CHANNEL_NAME = channelName;
+    }
+}

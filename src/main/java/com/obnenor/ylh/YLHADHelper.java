@@ -1,7 +1,11 @@
-package com.obnenor.helper;
+package com.obnenor.ylh;
 
 import android.app.Activity;
 
+import com.obnenor.helper.CommonClass;
+import com.obnenor.helper.MMCommon;
+import com.obnenor.helper.MMConfig;
+import com.obnenor.helper.PlatformHelper;
 import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAD;
 import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAdListener;
 import com.qq.e.comm.managers.GDTADManager;
@@ -14,7 +18,7 @@ import java.util.Map;
  * One ExpressRewardVideoAD object is created once and reloaded in place after each close or failed
  * show.
  */
-class GDTExpressADHelper {
+public class YLHADHelper {
     private static Activity _context;
     private static ExpressRewardVideoAD mRewardVideoAD;
     private static boolean mPlayComplete;
@@ -31,7 +35,7 @@ class GDTExpressADHelper {
     static void initVideoAD(){
         // The mIsLoaded and mIsCached flags are set by this listener, but showVideoAD decides only
         // by checkValidity().
-        mRewardVideoAD = new ExpressRewardVideoAD(_context, MMConfig.GDT_ExpressVideoID, new ExpressRewardVideoAdListener() {
+        mRewardVideoAD = new ExpressRewardVideoAD(_context, MMConfig.GDT_RewardVideoID, new ExpressRewardVideoAdListener() {
             @Override
             public void onAdLoaded() {
                 mIsLoaded = true;
@@ -120,7 +124,7 @@ class GDTExpressADHelper {
      * Only VALID returns true. An ad that was already shown, has expired, is not cached, or is in
      * any other state returns false.
      */
-    static boolean isVideoActive(){
+    public static boolean isVideoActive(){
         boolean ret = false;
         VideoAdValidity videoAdValidity = mRewardVideoAD.checkValidity();
         switch (videoAdValidity) {
@@ -158,5 +162,27 @@ class GDTExpressADHelper {
                 mmVideoCallback = null;
             }
         }
+    }
+
+    /**
+     * Shows a rewarded video and reports its outcome to the game.
+     */
+    public static void showVideo(){
+        showVideoAD(new CommonClass.MMVideoCallback() {
+            @Override
+            public void onFinished() {
+                PlatformHelper.videoADFinished();
+            }
+
+            @Override
+            public void onSkipped() {
+                PlatformHelper.videoADSkipped();
+            }
+
+            @Override
+            public void onFailed() {
+                PlatformHelper.videoADFailed();
+            }
+        });
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.widget.Toast;
 
-import com.obnenor.tap.AntiAddictionCallback;
+import com.obnenor.hykb.AntiAddictionCallback;
 import com.obnenor.tap.TapAntiAddiction;
 import com.obnenor.tap.TapEvent;
 import com.obnenor.tap.TapHelper;

@@ -1,0 +1,9 @@
+package com.obnenor.helper;
+
+import android.content.Context;
+
+public class AppUtils {
+    public static String getPackageName(Context c) {
+        return c.getPackageName();
+    }
+}

@@ -7,6 +7,7 @@ public class MMConfig {
     public static String TTAD_GROMORE_REWARDVIDEO = "YOUR_TTAD_REWARD_VIDEO_ID";
     public static String GDT_APPId = "YOUR_GDT_APP_ID";
     public static String GDT_RewardVideoID = "YOUR_GDT_REWARD_VIDEO_ID";
+    public static String TAP_CLIENT_ID = "YOUR_TAP_CLIENT_ID";
 
     public static boolean DEBUG = false;
     public static boolean LOGABLE = false;

@@ -14,6 +14,6 @@ public class MMCommon {
     }
 
     public static boolean isChineseLanguage(Context c) {
-        return "zh".equals(c.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        return "zh".equals(c.getResources().getConfiguration().locale.getLanguage());
     }
 }

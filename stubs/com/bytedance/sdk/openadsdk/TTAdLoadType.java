@@ -4,6 +4,5 @@
 package com.bytedance.sdk.openadsdk;
 
 public enum TTAdLoadType {
-    LOAD,
     PRELOAD
 }

@@ -2,6 +2,7 @@ package com.obnenor.helper;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -174,15 +175,23 @@ public class PlatformHelper {
         Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The intent is started from the application context, not an activity, so it needs
-        // NEW_TASK. The market: scheme opens the store app.
+        // NEW_TASK. The market: scheme opens the store app; with none installed nothing opens.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        _context.getApplicationContext().startActivity(intent);
+        try {
+            _context.getApplicationContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            MMCommon.log("no app store: " + e);
+        }
     }
 
     public static void openURL(String URL) {
         Uri uri = Uri.parse(URL);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        _context.startActivity(intent);
+        try {
+            _context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            MMCommon.log("no app for URL: " + e);
+        }
     }
 
     public static String getChannelName() {

@@ -56,6 +56,16 @@ public class PlatformHelperTest extends GameTestBase {
     }
 
     @Test
+    public void storeAndUrlWithNoAppToOpenThemDoNotCrash() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+
+        PlatformHelper.comment();
+        PlatformHelper.openURL("https://example.org/page");
+
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void interstitialAndPurchaseReportFailure() {
         PlatformHelper.showInterstitial(1);
         PlatformHelper.purchase("gem_100", "order-7");

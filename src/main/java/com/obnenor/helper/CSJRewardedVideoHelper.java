@@ -30,6 +30,10 @@ class CSJRewardedVideoHelper {
     static void initRewardVideoAD() {
         videoADCached = false;
         mttRewardVideoAd = null;
+        // mTTAdNative stays null until the SDK init succeeds, so a load before then is dropped here.
+        if (mTTAdNative == null) {
+            return;
+        }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(MMConfig.TTAD_MODEL_REWARDVIDEO) //广告位id
                 .setExpressViewAcceptedSize(500, 500) //期望模板广告view的size

@@ -29,6 +29,10 @@ class CSJSkipVideoHelper {
      */
     static void initRewardVideoAD() {
         mttFullVideoAd = null;
+        // mTTAdNative stays null until the SDK init succeeds, so a load before then is dropped here.
+        if (mTTAdNative == null) {
+            return;
+        }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(MMConfig.TTAD_SKIPVIDEO)
                 .setSupportDeepLink(true)

@@ -84,7 +84,6 @@ public class YLHADHelper {
             @Override
             public void onClose() {
                 MMCommon.log("GDTExpress onClose: ");
-                mPlayComplete = true;
                 if (mPlayComplete) {
                     if (mmVideoCallback != null) {
                         mmVideoCallback.onFinished();

@@ -3,7 +3,13 @@ package com.obnenor.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.obnenor.ylh.YLHADHelper;
+import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAD;
+import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAdListener;
+
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.cocos2dx.cpp.GameTestBase;
 import org.junit.Before;
@@ -53,5 +59,23 @@ public class RewardedVideoTest extends GameTestBase {
         assertEquals(Arrays.asList("videoADFailed", "videoADFailed"), ShadowPlatformHelper.calls);
         assertEquals(2, printedLines("[Pangle] loadRewardVideoAd"));
         assertEquals(2, printedLines("[GDT] loadAD"));
+    }
+
+    @Test
+    public void gdtAdClosedBeforeRewardIsSkipped() throws Exception {
+        PlatformHelper.showVideo(3);
+        ExpressRewardVideoAdListener listener = (ExpressRewardVideoAdListener)
+                field(ExpressRewardVideoAD.class, "listener").get(field(YLHADHelper.class, "mRewardVideoAD").get(null));
+        listener.onShow();
+        listener.onClose();
+        idle();
+
+        assertEquals(Collections.singletonList("videoADSkipped"), ShadowPlatformHelper.calls);
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

@@ -117,14 +117,21 @@ public class YLHADHelper {
     private static void loadVideoAD(){
         mIsLoaded = false;
         mIsCached = false;
+        // mRewardVideoAD stays null until init runs, so a load before then is dropped here.
+        if (mRewardVideoAD == null) {
+            return;
+        }
         mRewardVideoAD.loadAD();
     }
     /**
      * Only VALID returns true. An ad that was already shown, has expired, is not cached, or is in
-     * any other state returns false.
+     * any other state returns false, as does a call before init.
      */
     public static boolean isVideoActive(){
         boolean ret = false;
+        if (mRewardVideoAD == null) {
+            return ret;
+        }
         VideoAdValidity videoAdValidity = mRewardVideoAD.checkValidity();
         switch (videoAdValidity) {
             case VALID:

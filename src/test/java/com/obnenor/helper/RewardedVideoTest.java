@@ -1,8 +1,10 @@
 package com.obnenor.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.obnenor.gromore.GromoreHelper;
 import com.obnenor.ylh.YLHADHelper;
 import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAD;
 import com.qq.e.ads.rewardvideo2.ExpressRewardVideoAdListener;
@@ -71,6 +73,16 @@ public class RewardedVideoTest extends GameTestBase {
         idle();
 
         assertEquals(Collections.singletonList("videoADSkipped"), ShadowPlatformHelper.calls);
+    }
+
+    @Test
+    public void videoCallsBeforeAdsStartFailWithoutCrash() throws Exception {
+        field(GromoreHelper.class, "_rewardVideoAd").set(null, null);
+        field(YLHADHelper.class, "mRewardVideoAD").set(null, null);
+
+        assertFalse(PlatformHelper.isVideoActive());
+        PlatformHelper.showVideo(3);
+        assertEquals(Collections.singletonList("videoADFailed"), ShadowPlatformHelper.calls);
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.m3839.sdk.common.CommonMananger;
-import com.m3839.sdk.common.EncryptHelper;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -176,7 +175,7 @@ public class LogUtils {
      * 导出SD卡日志内容至指定文件夹，获取日志XXX_data.txt文件
      */
     public static void exportLog(Date now) {
-        // Resolves the file for the day of now and writes a decoded copy beside it.
+        // Resolves the file for the day of now and writes a copy beside it.
         if (!logEnabled) {
             return;
         }
@@ -192,9 +191,9 @@ public class LogUtils {
      * @param fileName 文件名
      */
     public static void exportLog(File path, String fileName) {
-        // Reads fileName line by line and passes each line through EncryptHelper.aesDecode.
-        // Results go to "<fileName>_data.txt" in the same directory, which is overwritten. Decoded
-        // lines are joined with no line break between them. All failures are swallowed.
+        // Copies fileName line by line, as writeLog wrote it in plain text, to
+        // "<fileName>_data.txt" in the same directory, which is overwritten. All failures are
+        // swallowed.
         if (!logEnabled) {
             return;
         }
@@ -213,8 +212,7 @@ public class LogUtils {
             // Reading stops as soon as ready() reports no buffered input.
             while (reader.ready()) {
                 temp = reader.readLine();
-                writer.write(EncryptHelper.aesDecode("YOUR_AES_KEY", "YOUR_AES_IV",
-                        temp));
+                writer.write(temp + "\n");
             }
             writer.flush();
             inputStream.close();

@@ -315,7 +315,7 @@ public class LogUtils {
      * Name is "<package>_anti_<yyyyMMdd>.txt". It is recomputed only when the day changes, so the
      * context is read only on the first call for each new day.
      */
-    public static String getLogFileName(Context context, Date now) {
+    public static synchronized String getLogFileName(Context context, Date now) {
         String date = dateFormat.format(now);
         if (!date.equals(lastDate)) {
             lastDate = date;

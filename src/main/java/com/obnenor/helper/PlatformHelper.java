@@ -149,13 +149,14 @@ public class PlatformHelper {
                     System.exit(0);
                 }
 
-                // Every call schedules its own 2000 ms reset of s_quitCount. The reset from the
-                // first press clears the count 2 s after that press.
+                // Every call schedules its own 2000 ms reset of s_quitCount, then ends that timer's
+                // thread. The reset from the first press clears the count 2 s after that press.
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         s_quitCount = 0;
+                        timer.cancel();
                     }
                 }, 2000);
             }

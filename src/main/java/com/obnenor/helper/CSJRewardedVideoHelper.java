@@ -43,8 +43,8 @@ class CSJRewardedVideoHelper {
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                MMCommon.log("BD loadRewardVideoAd onError" + i + " " + s);
+            public void onError(int code, String message) {
+                MMCommon.log("BD loadRewardVideoAd onError" + code + " " + message);
             }
 
             // The interaction listener is attached here, before any show, because its onAdClose is
@@ -100,7 +100,7 @@ class CSJRewardedVideoHelper {
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 MMCommon.log("BD setRewardAdInteractionListener onRewardVerify");
             }
 

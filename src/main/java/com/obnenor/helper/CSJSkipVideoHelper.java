@@ -42,8 +42,8 @@ class CSJSkipVideoHelper {
 
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                MMCommon.log("BD_SKIPVIDEO onError:" + s + " code:" + i);
+            public void onError(int code, String message) {
+                MMCommon.log("BD_SKIPVIDEO onError:" + message + " code:" + code);
             }
 
             @Override

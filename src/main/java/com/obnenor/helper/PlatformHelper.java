@@ -262,8 +262,8 @@ public class PlatformHelper {
         purchaseFail();
     }
 
-    public static void event_lc(String s) {
-		TapEvent.event(s);
+    public static void event_lc(String name) {
+		TapEvent.event(name);
     }
 
 }

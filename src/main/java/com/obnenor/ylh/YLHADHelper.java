@@ -26,8 +26,8 @@ public class YLHADHelper {
     private static boolean mIsLoaded;
     private static CommonClass.MMVideoCallback mmVideoCallback;
 
-    public static void init(Activity mContext){
-        _context = mContext;
+    public static void init(Activity activity){
+        _context = activity;
         // The SDK is initialised with the app id before the ad object is constructed and loaded.
         GDTADManager.getInstance().initWith(_context, MMConfig.GDT_APPId);
         initVideoAD();

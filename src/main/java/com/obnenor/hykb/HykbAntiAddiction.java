@@ -7,7 +7,7 @@ import com.m3839.sdk.single.UnionFcmSDK;
 import com.m3839.sdk.single.UnionFcmUser;
 import com.m3839.sdk.single.UnionV2FcmListener;
 
-public class HykbAntiAddiction extends Object {
+public class HykbAntiAddiction {
     static Activity _activity;
     static AntiAddictionCallback _antiAddictionCallback;
 

@@ -76,8 +76,7 @@ class OhayooHelper {
      * True only when the SDK returns 1; every other result counts as a failed check.
      */
     public static boolean verifySensitiveWords(String content) {
-        int result = LGSDK.verifySensitiveWords(content);
-        return (result == 1);
+        return LGSDK.verifySensitiveWords(content) == 1;
     }
 
 

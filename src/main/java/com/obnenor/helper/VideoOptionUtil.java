@@ -24,13 +24,12 @@ public class VideoOptionUtil {
                 .setAutoPlayPolicy(0) //设置GDT视频自动播放策略
                 .build();
 
-        LGMediationAdVideoOption lgMediationAdVideoOption = new LGMediationAdVideoOption.Builder()
+        return new LGMediationAdVideoOption.Builder()
                 .setMuted(false) //设置穿山甲视频是否静音
                 //设置AdMob视频音量
                 .setAdMobAppVolume(1)
                 .setGDTExtraOption(gdtExtraOption)
                 .build();
-        return lgMediationAdVideoOption;
     }
 
     /**
@@ -49,12 +48,11 @@ public class VideoOptionUtil {
                 .build();
 
         // Sound stays on here as well: muted is false for this network too.
-        LGMediationAdVideoOption lgMediationAdVideoOption = new LGMediationAdVideoOption.Builder()
+        return new LGMediationAdVideoOption.Builder()
                 .setMuted(false)     //设置穿山甲视频是否静音
                 //设置AdMob视频音量
                 .setAdMobAppVolume(1)
                 .setGDTExtraOption(gdtExtraOption)
                 .build();
-        return lgMediationAdVideoOption;
     }
 }
